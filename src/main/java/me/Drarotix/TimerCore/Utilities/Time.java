@@ -1,0 +1,88 @@
+package me.Drarotix.TimerCore.Utilities;
+
+import me.Drarotix.TimerCore.TimerCore;
+
+import org.bukkit.entity.Player;
+
+public class Time {
+
+    public static MathUtil mathUtil;
+    public static TimerCore plugin;
+
+    public Time(TimerCore plugin)
+    {
+        return;
+    }
+
+    public static void setDay(Player p)
+    {
+        p.getWorld().setTime(0);
+    }
+
+    public static void setNight(Player p)
+    {
+        p.getWorld().setTime(14000);
+    }
+
+    public static void setTime(Player p, int time)
+    {
+        p.getWorld().setTime(time);
+    }
+
+    /**
+     * Moves the time of day to the target in 10-tick steps, sleeping 10 ms per step on the calling
+     * thread. Going from 1000 to 14000 takes about 1300 steps.
+     */
+    public static void setTimeSmooth(Player p, int time)
+    {
+        long fulltime = p.getWorld().getFullTime();
+        double timeDay = MathUtil.remainder(time, 24000);
+        // Starting one day behind lets an earlier target be reached by wrapping forward. Current
+        // 20000 with target 0 starts at -4000 and counts up.
+        double fulltimeDay = MathUtil.remainder(fulltime, 24000) - 24000;
+        // Skip the extra day if the target is already ahead of the current time
+        if (fulltimeDay+24000 < timeDay)
+        {
+            fulltimeDay += 24000;
+        }
+        while (fulltimeDay <= timeDay)
+        {
+            fulltimeDay += 10;
+            int smoothTime = new Double(fulltimeDay).intValue();
+            p.getWorld().setTime(smoothTime);
+            p.sendMessage(fulltimeDay+" : Time!");
+            try {
+                Thread.sleep(10);
+            }catch (InterruptedException e) {
+            }
+        }
+        return;
+    }
+
+    /**
+     * The offset is added to full time, not to time of day. For example, 30000 + 14000 sets 44000.
+     */
+    public static void changeTime(Player p, int time)
+    {
+        // Get fulltime
+        long fulltime = p.getWorld().getFullTime();
+
+        // Add time to fulltime
+        fulltime += time;
+
+        // Set new fulltime
+        p.getWorld().setTime(fulltime);
+        return;
+    }
+
+    public static void setCustomDayLength(int dayLength)
+    {
+        // Updates the in-memory config only, through the static plugin field.
+        plugin.getConfig().set("Config.CustomDayNightCycle.DayLength", dayLength);
+    }
+
+    public static void setCustomNightLength(int nightLength)
+    {
+        plugin.getConfig().set("Config.CustomDayNightCycle.NightLength", nightLength);
+    }
+}
