@@ -7,7 +7,9 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import me.Drarotix.TimerCore.Commands.CurrentTimeCommand;
+import me.Drarotix.TimerCore.Commands.CustomDayNightCycleCommands;
 import me.Drarotix.TimerCore.Commands.SetTimeCommand;
+import me.Drarotix.TimerCore.Utilities.Time;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandExecutor;
@@ -51,6 +53,11 @@ public class TimerCore extends JavaPlugin
         rc("t", new SetTimeCommand(this));
 
         rc("currenttime", new CurrentTimeCommand(this));
+        rc("setcustomdaylength", new CustomDayNightCycleCommands(this));
+        rc("setcustomnightlength", new CustomDayNightCycleCommands(this));
+
+        getServer().getPluginManager().registerEvents(playerListener, this);
+        new Time(this);
 
         // Load configs
         loadConfiguration();

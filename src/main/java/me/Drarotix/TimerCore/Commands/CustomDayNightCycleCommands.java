@@ -58,7 +58,6 @@ public class CustomDayNightCycleCommands implements CommandExecutor
             }
             int length = Integer.parseInt(args[0]);
 
-            // This changes config.yml only in memory, because nothing on this path saves it.
             Time.setCustomDayLength(length);
             return true;
         }

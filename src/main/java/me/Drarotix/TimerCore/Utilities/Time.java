@@ -11,7 +11,7 @@ public class Time {
 
     public Time(TimerCore plugin)
     {
-        return;
+        Time.plugin = plugin;
     }
 
     public static void setDay(Player p)
@@ -45,9 +45,9 @@ public class Time {
         {
             fulltimeDay += 24000;
         }
-        while (fulltimeDay <= timeDay)
+        while (fulltimeDay < timeDay)
         {
-            fulltimeDay += 10;
+            fulltimeDay = Math.min(fulltimeDay + 10, timeDay);
             int smoothTime = new Double(fulltimeDay).intValue();
             p.getWorld().setTime(smoothTime);
             p.sendMessage(fulltimeDay+" : Time!");
@@ -77,12 +77,14 @@ public class Time {
 
     public static void setCustomDayLength(int dayLength)
     {
-        // Updates the in-memory config only, through the static plugin field.
+        // Updates config.yml through the static plugin field and saves it.
         plugin.getConfig().set("Config.CustomDayNightCycle.DayLength", dayLength);
+        plugin.saveConfig();
     }
 
     public static void setCustomNightLength(int nightLength)
     {
         plugin.getConfig().set("Config.CustomDayNightCycle.NightLength", nightLength);
+        plugin.saveConfig();
     }
 }
