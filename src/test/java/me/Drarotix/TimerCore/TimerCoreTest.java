@@ -87,12 +87,15 @@ class TimerCoreTest
         assertEquals(14000, server.world.getTime());
 
         server.world.setTime(23980);
-        assertEquals(List.of("-10.0 : Time!", "0.0 : Time!"), act("/t day -s"));
+        assertEquals(List.of(), act("/t day -s"));
+        assertEquals(23980, server.world.getTime());
+        assertEquals(List.of(), act("tick 2"));
         assertEquals(0, server.world.getTime());
+        assertEquals(List.of("0.0 : Time!"), act("tick 9"));
         server.world.setTime(13990);
-        act("/t n -smooth");
+        act("/t n -smooth", "tick 9");
         assertEquals(14000, server.world.getTime());
-        act("/t 14025");
+        act("/t 14025", "tick 9");
         assertEquals(14025, server.world.getTime());
     }
 

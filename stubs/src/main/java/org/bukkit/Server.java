@@ -7,8 +7,10 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.PluginCommand;
@@ -19,6 +21,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class Server {
     public final World world = new World();
@@ -26,6 +29,7 @@ public class Server {
     public final JavaPlugin plugin;
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final PluginManager pluginManager = new PluginManager();
+    private final List<BukkitRunnable> tasks = new ArrayList<>();
 
     /** Loads the plug-in from its jar or classes folder, with its data folder under home, and enables it. */
     public Server(File pluginPath, File home) throws Exception {
@@ -46,7 +50,18 @@ public class Server {
         return pluginManager;
     }
 
-    /** Acts on one line as the player: /command args, right, left, hold N, sneak, op or deop. */
+    public void schedule(BukkitRunnable task) {
+        tasks.add(task);
+    }
+
+    /** Lets the given number of server ticks pass, running the scheduled tasks on each. */
+    public void tick(int count) {
+        for (int i = 0; i < count; i++) {
+            tasks.removeIf(task -> !task.tick());
+        }
+    }
+
+    /** Acts on one line as the player: /command args, right, left, hold N, sneak, op, deop or tick N. */
     public void act(String line) throws ReflectiveOperationException {
         String[] words = line.trim().split("\\s+");
         if (words[0].startsWith("/")) {
@@ -65,7 +80,8 @@ public class Server {
             case "hold" -> player.item = new ItemStack(Integer.parseInt(words[1]));
             case "sneak" -> player.sneaking = !player.sneaking;
             case "op", "deop" -> player.op = words[0].equals("op");
-            default -> System.out.println("Lines: /command args, right, left, hold N, sneak, op, deop");
+            case "tick" -> tick(Integer.parseInt(words[1]));
+            default -> System.out.println("Lines: /command args, right, left, hold N, sneak, op, deop, tick N");
         }
     }
 

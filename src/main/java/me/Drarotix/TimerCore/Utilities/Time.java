@@ -3,6 +3,7 @@ package me.Drarotix.TimerCore.Utilities;
 import me.Drarotix.TimerCore.TimerCore;
 
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class Time {
 
@@ -30,8 +31,9 @@ public class Time {
     }
 
     /**
-     * Moves the time of day to the target in 10-tick steps, sleeping 10 ms per step on the calling
-     * thread. Going from 1000 to 14000 takes about 1300 steps.
+     * Moves the time of day to the target in 10-tick steps, one step per server tick on the
+     * scheduler, and tells the player once it is there. Going from 1000 to 14000 takes about 1300
+     * steps.
      */
     public static void setTimeSmooth(Player p, int time)
     {
@@ -45,17 +47,25 @@ public class Time {
         {
             fulltimeDay += 24000;
         }
-        while (fulltimeDay < timeDay)
+        final double startDay = fulltimeDay;
+        new BukkitRunnable()
         {
-            fulltimeDay = Math.min(fulltimeDay + 10, timeDay);
-            int smoothTime = new Double(fulltimeDay).intValue();
-            p.getWorld().setTime(smoothTime);
-            p.sendMessage(fulltimeDay+" : Time!");
-            try {
-                Thread.sleep(10);
-            }catch (InterruptedException e) {
+            double fulltimeDay = startDay;
+
+            @Override
+            public void run()
+            {
+                if (fulltimeDay < timeDay)
+                {
+                    fulltimeDay = Math.min(fulltimeDay + 10, timeDay);
+                    int smoothTime = new Double(fulltimeDay).intValue();
+                    p.getWorld().setTime(smoothTime);
+                    return;
+                }
+                p.sendMessage(fulltimeDay+" : Time!");
+                cancel();
             }
-        }
+        }.runTaskTimer(plugin, 0, 1);
         return;
     }
 
