@@ -64,16 +64,16 @@ public class SetTimeCommand implements CommandExecutor{
                 System.out.println("### Time DAY ###");
                 return true;
             }
-            if(args.length > 1 && (args[1].toString().equalsIgnoreCase("-direct")||args[1].toString().equalsIgnoreCase("-d")))
+            if(args.length > 1 && (args[1].equalsIgnoreCase("-direct")||args[1].equalsIgnoreCase("-d")))
             {
-                Time.setDay((Player)sender);
+                Time.setDay(p);
                 System.out.println("### Time DAY ###");
             }
 
         }
 
         // Set night time - "/t night" or "/t n" or "/settime night" or "/settime n"
-        if (args[0].toString().equalsIgnoreCase("night")||args[0].toString().equalsIgnoreCase("n"))
+        if (args[0].equalsIgnoreCase("night")||args[0].equalsIgnoreCase("n"))
         {
             // Same flag handling as day, with tick 14000 as the target.
             if (args.length == 1)
@@ -86,15 +86,15 @@ public class SetTimeCommand implements CommandExecutor{
                 System.out.println("### Time NIGHT ###");
                 return true;
             }
-            if(args.length > 1 && (args[1].toString().equalsIgnoreCase("-direct")||args[1].toString().equalsIgnoreCase("-d")))
+            if(args.length > 1 && (args[1].equalsIgnoreCase("-direct")||args[1].equalsIgnoreCase("-d")))
             {
-                Time.setNight((Player)sender);
+                Time.setNight(p);
                 System.out.println("### Time NIGHT ###");
             }
         }
 
         // Set time - "/t 5" or "/settime 500"
-        if (!(args[0].toString().equalsIgnoreCase("day")||args[0].toString().equalsIgnoreCase("night")||(args[0].toString().equalsIgnoreCase("n") || args[0].toString().equalsIgnoreCase("d"))))
+        if (!(args[0].equalsIgnoreCase("day")||args[0].equalsIgnoreCase("night")||(args[0].equalsIgnoreCase("n") || args[0].equalsIgnoreCase("d"))))
         {
             // Reached for any word other than day, night, d or n. A number is applied through
             // setTimeSmooth, so "/t 500" steps to tick 500 rather than jumping there.
@@ -110,7 +110,7 @@ public class SetTimeCommand implements CommandExecutor{
             System.out.println("### Time "+time+" ###");
         }
         // Echoes the raw argument, for example "Time set to night!".
-        Chat.systemMessage((Player)sender, "Time set to "+args[0]+"!");
+        Chat.systemMessage(p, "Time set to "+args[0]+"!");
         return true;
       }
       return false;
