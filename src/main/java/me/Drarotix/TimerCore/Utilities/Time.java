@@ -58,8 +58,7 @@ public class Time {
                 if (fulltimeDay < timeDay)
                 {
                     fulltimeDay = Math.min(fulltimeDay + 10, timeDay);
-                    int smoothTime = new Double(fulltimeDay).intValue();
-                    p.getWorld().setTime(smoothTime);
+                    p.getWorld().setTime((int) fulltimeDay);
                     return;
                 }
                 p.sendMessage(fulltimeDay+" : Time!");
