@@ -47,14 +47,14 @@ public class TimerCore extends JavaPlugin
         System.out.println(("[TimerCore] Plugin by ") + descFile.getAuthors());
 
         // Each name must be declared in plugin.yml. getPluginCommand returns null for an
-        // undeclared name, so rc would throw.
-        rc("d", new SetTimeCommand(this));
-        rc("settime", new SetTimeCommand(this));
-        rc("t", new SetTimeCommand(this));
+        // undeclared name, so registerCommand would throw.
+        registerCommand("d", new SetTimeCommand(this));
+        registerCommand("settime", new SetTimeCommand(this));
+        registerCommand("t", new SetTimeCommand(this));
 
-        rc("currenttime", new CurrentTimeCommand(this));
-        rc("setcustomdaylength", new CustomDayNightCycleCommands(this));
-        rc("setcustomnightlength", new CustomDayNightCycleCommands(this));
+        registerCommand("currenttime", new CurrentTimeCommand(this));
+        registerCommand("setcustomdaylength", new CustomDayNightCycleCommands(this));
+        registerCommand("setcustomnightlength", new CustomDayNightCycleCommands(this));
 
         getServer().getPluginManager().registerEvents(playerListener, this);
         new Time(this);
@@ -66,9 +66,9 @@ public class TimerCore extends JavaPlugin
 
     }
 
-    public void rc(String command, CommandExecutor ce)
+    public void registerCommand(String command, CommandExecutor executor)
     {
-        Bukkit.getServer().getPluginCommand(command).setExecutor(ce);
+        Bukkit.getServer().getPluginCommand(command).setExecutor(executor);
     }
 
     private void loadConfiguration()
