@@ -44,7 +44,7 @@ public class TimerCore extends JavaPlugin
     {
         PluginDescriptionFile descFile = this.getDescription();
         System.out.println("[TimerCore] Plugin initialized.");
-        System.out.println(("[TimerCore] Plugin by ") + descFile.getAuthors());
+        System.out.println("[TimerCore] Plugin by " + descFile.getAuthors());
 
         // Each name must be declared in plugin.yml. getPluginCommand returns null for an
         // undeclared name, so registerCommand would throw.

@@ -25,7 +25,7 @@ public class TimerCoreListener implements Listener
         Action action = event.getAction();
         ItemStack item = player.getItemInHand();
         // An empty hand (type id 0) ends handling at once.
-        if (player.getItemInHand().getTypeId() == 0) {return;}
+        if (item.getTypeId() == 0) {return;}
 
         // Shift the time by clicking with a clock (item 347)
         if (item.getTypeId() == 347)
